@@ -15,28 +15,29 @@ public class EventLoop {
 		
 		@Override
 		public void run() {
-			// Each permit from the semaphore matches one queued item, so poll normally returns an
-			// item.
+			// Each permit from the semaphore matches one queued item, but the one that stop()
+			// releases to wake the thread has none.
 			while (el.isRunning.get()) {
 				try {
-					// On interrupt the loop ends after this pass, yet the poll below still runs
-					// without a permit.
+					// On interrupt the loop ends after this pass.
 					el.available.acquire();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 					el.isRunning.set(false);
 				}
 				
+				// poll gives null when nothing is queued, after stop() or an interrupt.
 				FunctionExecuter<Void> exe = el.queue.poll();
-				// An exception thrown by an executor ends the loop thread.
-				exe.executor();
+				if (exe != null) {
+					// An exception thrown by an executor ends the loop thread.
+					exe.executor();
+				}
 			}
 		}
 	};
 	
 	/**
-	 * add accepts while size is at most this value, so the queue can reach one more item than the
-	 * limit.
+	 * add refuses once this many items are waiting.
 	 */
 	private static final int MaxQueueSize = 20480;
 	private ConcurrentLinkedQueue<FunctionExecuter<Void>> queue = new ConcurrentLinkedQueue<>();
@@ -55,11 +56,12 @@ public class EventLoop {
 	}
 	
 	/**
-	 * The thread only checks the flag after taking its next permit, so a waiting loop keeps
-	 * waiting until something is added.
+	 * The thread checks the flag after taking its next permit, so one is released to wake a
+	 * waiting loop.
 	 */
 	public void stop() {
 		isRunning.set(false);
+		available.release();
 	}
 	
 	public void start() {
@@ -70,7 +72,7 @@ public class EventLoop {
 	public boolean add(FunctionExecuter<Void> p_fe) {
 		// size() on a ConcurrentLinkedQueue walks the whole queue, and the check and the add are
 		// separate steps.
-		if (queue.size() <= MaxQueueSize) {
+		if (queue.size() < MaxQueueSize) {
 			queue.add(p_fe);
 			available.release();
 			return true;

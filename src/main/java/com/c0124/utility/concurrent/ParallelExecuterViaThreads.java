@@ -22,20 +22,26 @@ public class ParallelExecuterViaThreads<ResultT> {
         for(int i = 0 ; i < parralNumber ; i++) {
             ExcuteHandler<ResultT> eh = new ExcuteHandler<>(feArray.get(i));
             ehArray.add(eh);
-            // Each handler is wrapped in a Thread object, but run() never starts these threads.
-            threads.add(new Thread(eh));
-
         }
         results = new ArrayList<>(parralNumber);
     }
     
     public ArrayList<ResultT> run() {
-        // Thread.run() executes each handler on the calling thread, one after another
+        // A thread starts only once, so each run wraps every handler in a new one and starts
+        // them all before waiting for any.
+        threads.clear();
         for(int i = 0 ; i < parralNumber ; i++) {
-            threads.get(i).run();
+            Thread thread = new Thread(ehArray.get(i));
+            threads.add(thread);
+            thread.start();
         }
         for(int i = 0 ; i < parralNumber ; i++) {
-            // Each result is read after all handlers have run, in input order.
+            try {
+                threads.get(i).join();
+            } catch (InterruptedException ex) {
+                ex.printStackTrace();
+            }
+            // Each result is read after its handler's thread has ended, in input order.
             results.add(ehArray.get(i).result);
         }
         
