@@ -23,7 +23,7 @@ public class C0124Helper {
 		return Calendar.getInstance(utcTimeZone);
 	}
 	
-	private static String serviceUrl;
+	private static volatile String serviceUrl;
 	static {
 		// Runs once at class load, so the URL reflects the integration flag as it stands at that
 		// moment.
@@ -35,7 +35,7 @@ public class C0124Helper {
 	}
 	
 	public static void setServiceUrl(String p_serviceUrl) {
-		synchronized (serviceUrl) {
+		synchronized (C0124Helper.class) {
 			serviceUrl = p_serviceUrl;
 		}
 	}

@@ -29,8 +29,12 @@ public class EventLoop {
 				// poll gives null when nothing is queued, after stop() or an interrupt.
 				FunctionExecuter<Void> exe = el.queue.poll();
 				if (exe != null) {
-					// An exception thrown by an executor ends the loop thread.
-					exe.executor();
+					// An exception thrown by an executor is printed, and the loop goes on.
+					try {
+						exe.executor();
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}

@@ -41,29 +41,31 @@ public class ParallelExecuter<ResultT> {
     }
     
     public ArrayList<ResultT> run() {
+        // Each call fills a list of its own, so a list returned earlier keeps its entries.
+        results = new ArrayList<>(parralNumber);
         ExecutorService exec = Executors.newFixedThreadPool(threadingPoolSize);
         List<Future<ResultT>> futures = null;
         try {
             // invokeAll blocks until every handler has finished or thrown.
             futures = exec.invokeAll(ehArray);
         } catch (InterruptedException ex) {
-            ex.printStackTrace();
+            // invokeAll has cancelled the unfinished tasks; the caller sees the interrupt again.
+            Thread.currentThread().interrupt();
+            return results;
         } finally {
             // The pool is shut down whether or not invokeAll was interrupted.
             exec.shutdown();
         }
-        // futures stays null if invokeAll was interrupted, and then the first get throws.
         for(int i = 0 ; i < parralNumber ; i++) {
             try {
-                // A failed task is skipped, so results can be shorter than the input and lose its
-                // index alignment.
                 results.add(futures.get(i).get());
             } catch (InterruptedException | ExecutionException ex) {
                 ex.printStackTrace();
+                // A failed task keeps its place as null, so results stay in the input's order.
+                results.add(null);
             }
         }
         
-        // Each call appends to the same list, so running twice gives twice the entries.
         return results;
     }
 }

@@ -28,8 +28,9 @@ public class ParallelExecuterViaThreads<ResultT> {
     
     public ArrayList<ResultT> run() {
         // A thread starts only once, so each run wraps every handler in a new one and starts
-        // them all before waiting for any.
+        // them all before waiting for any; each run fills a results list of its own.
         threads.clear();
+        results = new ArrayList<>(parralNumber);
         for(int i = 0 ; i < parralNumber ; i++) {
             Thread thread = new Thread(ehArray.get(i));
             threads.add(thread);
@@ -45,7 +46,6 @@ public class ParallelExecuterViaThreads<ResultT> {
             results.add(ehArray.get(i).result);
         }
         
-        // The same results list is reused, so repeated calls append to it.
         return results;
     }
 }

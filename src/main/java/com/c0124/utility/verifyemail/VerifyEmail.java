@@ -92,6 +92,9 @@ public class VerifyEmail
 	public String getVerifyCodeFromMailText(String emailText)
 	{
 		int pos = emailText.indexOf(verifyCodePrefix);
+		if(pos < 0){
+			return null;
+		}
 		pos += verifyCodePrefix.length();
 		
 		StringBuilder verifyCode = new StringBuilder();
@@ -104,6 +107,9 @@ public class VerifyEmail
 	public long getTimeStampFromMailText(String emailText)
 	{
 		int pos = emailText.indexOf(timestampPrefix);
+		if(pos < 0){
+			throw new NumberFormatException("no " + timestampPrefix + "in the mail text");
+		}
 		pos += timestampPrefix.length();
 		
 		StringBuilder timestampStr = new StringBuilder();

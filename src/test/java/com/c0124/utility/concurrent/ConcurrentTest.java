@@ -57,6 +57,11 @@ public class ConcurrentTest {
 		final CountDownLatch done = new CountDownLatch(3);
 		EventLoop loop = new EventLoop("test-loop");
 		loop.start();
+		assertTrue(loop.add(new FunctionExecuter<Void>() {
+			public Void executor() {
+				throw new IllegalStateException("a failing task");
+			}
+		}));
 		for (int i = 0; i < 3; i++) {
 			assertTrue(loop.add(new Func1<Void,Integer>(i) {
 				public Void executor() {
@@ -100,7 +105,7 @@ public class ConcurrentTest {
 	}
 
 	@Test
-	public void failedTaskLeavesTheOthersResults() {
+	public void failedTaskKeepsItsPlaceAsNull() {
 		List<FunctionExecuter<String>> tasks = new ArrayList<>();
 		for (final String value : new String[] {"a", null, "c"}) {
 			tasks.add(new Func1<String,String>(value) {
@@ -109,7 +114,7 @@ public class ConcurrentTest {
 				}
 			});
 		}
-		assertEquals(Arrays.asList("A", "C"), new ParallelExecuter<>(2, tasks).run());
+		assertEquals(Arrays.asList("A", null, "C"), new ParallelExecuter<>(2, tasks).run());
 	}
 
 	@Test(timeout = 10000)
