@@ -23,7 +23,9 @@ class ExcuteHandler<ReturnT> implements Callable<ReturnT>, Runnable {
 
 	@Override
 	public void run() {
-		// run() has no return value, so the result is kept in the field.
+		// run() has no return value, so the result is kept in the field; a failed run leaves null
+		// there, not the result of a run before.
+		result = null;
 		result = e.executor();
 	}
 }
