@@ -37,7 +37,6 @@ public class ParallelExecuter<ResultT> {
         for(int i = 0 ; i < parralNumber ; i++) {
             ehArray.add(new ExcuteHandler<>(feArray.get(i)));
         }
-        results = new ArrayList<>(parralNumber);
     }
     
     public ArrayList<ResultT> run() {

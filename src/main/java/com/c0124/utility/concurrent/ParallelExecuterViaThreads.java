@@ -23,7 +23,6 @@ public class ParallelExecuterViaThreads<ResultT> {
             ExcuteHandler<ResultT> eh = new ExcuteHandler<>(feArray.get(i));
             ehArray.add(eh);
         }
-        results = new ArrayList<>(parralNumber);
     }
     
     public ArrayList<ResultT> run() {
