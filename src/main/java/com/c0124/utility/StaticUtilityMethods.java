@@ -10,7 +10,6 @@ public class StaticUtilityMethods {
     public static String getExceptionStackTrace(Exception exp) {
         StringWriter sw = new StringWriter();
         exp.printStackTrace(new PrintWriter(sw));
-        String stackTrace = sw.toString(); 
-        return stackTrace;
+        return sw.toString();
     }
 }

@@ -20,8 +20,7 @@ public class ParallelExecuterViaThreads<ResultT> {
         ehArray = new ArrayList<>(parralNumber);
         threads = new ArrayList<>();
         for(int i = 0 ; i < parralNumber ; i++) {
-            ExcuteHandler<ResultT> eh = new ExcuteHandler<>(feArray.get(i));
-            ehArray.add(eh);
+            ehArray.add(new ExcuteHandler<>(feArray.get(i)));
         }
     }
     

@@ -38,7 +38,7 @@ public class RandomGenerator {
 		for(int i=0;i<bytes.length;i++){
 			// map each byte to [a-z0-9]
 			char c;
-			ret = (int)bytes[i] & 0xFF;		
+			ret = bytes[i] & 0xFF;		
 			ret = ret % 36;
 			if(ret >=0 && ret <= 25){
 				c = (char)('a' + ret);

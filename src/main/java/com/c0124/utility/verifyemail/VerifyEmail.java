@@ -67,8 +67,7 @@ public class VerifyEmail
 			// fix verify code for test email accounts
 			return "888888";
 		}else{
-			String verifyCode = rang.GetRandomString(verifyCodeLength);		
-			return verifyCode;
+			return rang.GetRandomString(verifyCodeLength);
 		}
 	}
 	
