@@ -27,7 +27,7 @@ public class C0124Helper {
 	static {
 		// Runs once at class load, so the URL reflects the integration flag as it stands at that
 		// moment.
-		setServiceUrlAccordingToIsDoingDebug();
+		setServiceUrlAccordingToIsUsingIntegrationService();
 	}
 	
 	public static String getServiceUrl() {
@@ -53,7 +53,7 @@ public class C0124Helper {
 		}
 	}
 	
-	private static void setServiceUrlAccordingToIsDoingDebug() {
+	private static void setServiceUrlAccordingToIsUsingIntegrationService() {
 		if (DebugPolicy.isUsingIntegrationService()) {
 			serviceUrl = "https://integration.service.example/api";
 		} else {

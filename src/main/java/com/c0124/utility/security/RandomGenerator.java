@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class RandomGenerator {
 	SecureRandom random;
-	static int regenerateSeed = 3457;
+	static int regenerateSeedInterval = 3457;
 	final ReentrantReadWriteLock rwl = new ReentrantReadWriteLock();
 	long seededTimes = 0;
 	boolean isOnAndroid = false;
@@ -27,7 +27,7 @@ public class RandomGenerator {
 		return seededTimes;
 	}
 	public String GetRandomString(int size) {
-		if(C0124Helper.getUtcTimeStamp() % regenerateSeed == 0) {
+		if(C0124Helper.getUtcTimeStamp() % regenerateSeedInterval == 0) {
 			regenerateSeed();
 		}
 		rwl.readLock().lock();

@@ -7,7 +7,7 @@ import java.util.ResourceBundle;
 
 public class VerifyEmail
 {	
-	private static RandomGenerator rang = new RandomGenerator(true);
+	private static RandomGenerator randomGenerator = new RandomGenerator(true);
 	
 	protected static final int verifyCodeLength = 6;
 
@@ -67,7 +67,7 @@ public class VerifyEmail
 			// fix verify code for test email accounts
 			return "888888";
 		}else{
-			return rang.GetRandomString(verifyCodeLength);
+			return randomGenerator.GetRandomString(verifyCodeLength);
 		}
 	}
 	
