@@ -16,7 +16,6 @@ public class ParallelExecuter<ResultT> {
     
     private ArrayList<FunctionExecuter<ResultT>> feArray;
     private ArrayList<ExcuteHandler<ResultT>> ehArray;
-    private ArrayList<ResultT> results;
     
     /**
      * Used when the requested pool size is zero or negative.
@@ -41,7 +40,7 @@ public class ParallelExecuter<ResultT> {
     
     public ArrayList<ResultT> run() {
         // Each call fills a list of its own, so a list returned earlier keeps its entries.
-        results = new ArrayList<>(parralNumber);
+        ArrayList<ResultT> results = new ArrayList<>(parralNumber);
         ExecutorService exec = Executors.newFixedThreadPool(threadingPoolSize);
         List<Future<ResultT>> futures = null;
         try {

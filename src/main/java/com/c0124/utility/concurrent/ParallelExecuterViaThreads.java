@@ -9,7 +9,6 @@ public class ParallelExecuterViaThreads<ResultT> {
     private int parralNumber;
     private ArrayList<FunctionExecuter<ResultT>> feArray;
     private ArrayList<ExcuteHandler<ResultT>> ehArray;
-    private ArrayList<ResultT> results;
     private ArrayList<Thread> threads;
     
     public final int DefaultThreadingPoolSize = 4;
@@ -28,7 +27,7 @@ public class ParallelExecuterViaThreads<ResultT> {
         // A thread starts only once, so each run wraps every handler in a new one and starts
         // them all before waiting for any; each run fills a results list of its own.
         threads.clear();
-        results = new ArrayList<>(parralNumber);
+        ArrayList<ResultT> results = new ArrayList<>(parralNumber);
         for(int i = 0 ; i < parralNumber ; i++) {
             Thread thread = new Thread(ehArray.get(i));
             threads.add(thread);
